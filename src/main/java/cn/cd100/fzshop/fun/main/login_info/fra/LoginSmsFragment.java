@@ -163,6 +163,8 @@ public class LoginSmsFragment extends BaseLoginFragment {
         BaseSubscriber<Object> baseSubscriber = new BaseSubscriber<Object>(this) {
             @Override
             public void onErrorMessage(String message) {
+                // onCompleted does not run after an error, so the loading view is hidden here too.
+                hideLoadView();
                 ToastUtils.showToast(message);
                 // end() jumps the animator to its final value 0, which runs the listener and makes
                 // the button clickable again after a failed send.

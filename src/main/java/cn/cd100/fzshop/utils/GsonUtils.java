@@ -1,0 +1,8 @@
+package cn.cd100.fzshop.utils;
+
+public class GsonUtils {
+
+    public static String toJson(Object object) {
+        return GsonHelper.getGson().toJson(object);
+    }
+}
