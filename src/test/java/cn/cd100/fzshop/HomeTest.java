@@ -13,6 +13,7 @@ import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import cn.cd100.fzshop.fun.main.home.HomeNewActivity;
 import cn.cd100.fzshop.fun.main.home.express.ExpressMangerActivity;
@@ -53,5 +54,16 @@ public class HomeTest extends ServerBacked {
         assertEquals("delivery delivery-selected", shown(express));
         click(express.findViewById(R.id.iv_back));
         assertTrue(express.isFinishing());
+    }
+
+    @Test
+    public void recreatedExpressKeepsOneFragmentPair() {
+        ActivityController<ExpressMangerActivity> controller = Robolectric.buildActivity(ExpressMangerActivity.class).setup();
+        click(controller.get().findViewById(R.id.tvExpressSet));
+        ExpressMangerActivity express = controller.recreate().get();
+        assertEquals(2, express.getSupportFragmentManager().getFragments().size());
+        assertEquals("delivery delivery-selected", shown(express));
+        click(express.findViewById(R.id.tvExpressSet));
+        assertEquals("errand errand-selected", shown(express));
     }
 }

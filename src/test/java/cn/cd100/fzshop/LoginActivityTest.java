@@ -11,6 +11,7 @@ import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 
 import cn.cd100.fzshop.fun.main.login_info.LoginActivity;
@@ -42,5 +43,18 @@ public class LoginActivityTest extends ServerBacked {
         assertEquals(View.VISIBLE, sms.getVisibility());
         click(login.findViewById(R.id.tvPwdTab));
         assertEquals(View.VISIBLE, password.getVisibility());
+    }
+
+    @Test
+    public void recreatedLoginKeepsOnePairOfForms() {
+        ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class).setup();
+        click(controller.get().findViewById(R.id.tvSmsTab));
+        LoginActivity login = controller.recreate().get();
+        List<Fragment> fragments = login.getSupportFragmentManager().getFragments();
+        assertEquals(2, fragments.size());
+        assertEquals(View.VISIBLE, fragments.get(1).getView().getVisibility());
+        click(login.findViewById(R.id.tvPwdTab));
+        assertEquals(View.VISIBLE, fragments.get(0).getView().getVisibility());
+        assertEquals(View.GONE, fragments.get(1).getView().getVisibility());
     }
 }

@@ -13,6 +13,7 @@ import java.io.IOException;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,6 +33,14 @@ public abstract class ServerBacked {
     @BeforeClass
     public static void startServer() throws IOException {
         ShopServer.start();
+    }
+
+    /** Rx hands a crash in a callback to the thread's handler, which on a device ends the app: here it fails the test. */
+    @Before
+    public void failOnCrash() {
+        Thread.currentThread().setUncaughtExceptionHandler((thread, crash) -> {
+            throw new AssertionError(crash);
+        });
     }
 
     /** Clicks, then runs what the click posted, so that the debounced listeners take the next click. */

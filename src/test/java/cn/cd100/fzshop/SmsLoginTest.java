@@ -17,6 +17,7 @@ import java.util.regex.Pattern;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -25,7 +26,8 @@ import cn.cd100.fzshop.fun.main.home.HomeNewActivity;
 import cn.cd100.fzshop.fun.main.login_info.LoginActivity;
 
 public class SmsLoginTest extends ServerBacked {
-    private final LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+    private final ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class).setup();
+    private final LoginActivity login = controller.get();
     private final View form = login.getSupportFragmentManager().getFragments().get(1).getView();
 
     /** Frames come only as waitFor moves the clock, so the 60 s countdown stands nearly still here. */
@@ -92,5 +94,13 @@ public class SmsLoginTest extends ServerBacked {
         assertEquals("该手机号未注册", ShadowToast.getTextOfLatestToast());
         assertEquals("重新获取", text(form.findViewById(R.id.tv_yzm)));
         assertTrue(form.findViewById(R.id.tv_yzm).isClickable());
+    }
+
+    @Test
+    public void failedSendAfterLeavingTheScreen() throws InterruptedException {
+        ((EditText) form.findViewById(R.id.et_phone)).setText("13900000000");
+        click(form.findViewById(R.id.tv_yzm));
+        controller.pause().stop().destroy();
+        waitFor(() -> "该手机号未注册".equals(ShadowToast.getTextOfLatestToast()));
     }
 }

@@ -29,6 +29,17 @@ public abstract class BaseLoginFragment extends Fragment {
         return view;
     }
 
+    /**
+     * The loading dialog goes with the view: a reply that arrives later finds none to hide, as a
+     * dialog whose window has gone with the activity can't be dismissed.
+     */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        hideLoadView();
+        loadView = null;
+    }
+
     public void toActivity(Class<?> cls) {
         startActivity(new Intent(getActivity(), cls));
     }

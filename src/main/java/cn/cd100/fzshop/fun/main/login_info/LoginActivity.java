@@ -1,6 +1,7 @@
 package cn.cd100.fzshop.fun.main.login_info;
 
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.view.View;
 
 import cn.cd100.fzshop.R;
@@ -24,8 +25,16 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     public void init() {
         findViewById(R.id.tvPwdTab).setOnClickListener(this);
         findViewById(R.id.tvSmsTab).setOnClickListener(this);
-        getSupportFragmentManager().beginTransaction().add(R.id.flLogin, mFragments[0])
-                .add(R.id.flLogin, mFragments[1]).hide(mFragments[1]).commit();
+        // When the activity is recreated the manager has restored both forms under their tags, and
+        // those are used instead of adding a second pair.
+        FragmentManager manager = getSupportFragmentManager();
+        if (manager.findFragmentByTag("1") != null) {
+            mFragments[0] = manager.findFragmentByTag("0");
+            mFragments[1] = manager.findFragmentByTag("1");
+        } else {
+            manager.beginTransaction().add(R.id.flLogin, mFragments[0], "0")
+                    .add(R.id.flLogin, mFragments[1], "1").hide(mFragments[1]).commit();
+        }
     }
 
     @Override

@@ -67,11 +67,18 @@ public class ExpressMangerActivity extends BaseActivity {
         FragmentManager manager = getSupportFragmentManager();
         FragmentTransaction transaction = manager.beginTransaction();
 
-        // All fragments are added once and hidden, so later switches only toggle visibility.
-        // Showing index 0 after the loop leaves exactly one visible.
+        // All fragments are added once and hidden, so later switches only toggle visibility. When
+        // the activity is recreated the manager has restored them under their tags, and those are
+        // used instead of adding a second pair. Showing index 0 after the loop leaves exactly one
+        // visible.
         for(int i = 0;i < mFragments.length;i++)
         {
-            transaction.add(R.id.FrameLayout, mFragments[i]);
+            Fragment restored = manager.findFragmentByTag(String.valueOf(i));
+            if (restored != null) {
+                mFragments[i] = restored;
+            } else {
+                transaction.add(R.id.FrameLayout, mFragments[i], String.valueOf(i));
+            }
             transaction.hide(mFragments[i]);
         }
         transaction.show(mFragments[0]);

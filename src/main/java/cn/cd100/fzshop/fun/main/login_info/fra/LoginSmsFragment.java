@@ -167,8 +167,11 @@ public class LoginSmsFragment extends BaseLoginFragment {
                 hideLoadView();
                 ToastUtils.showToast(message);
                 // end() jumps the animator to its final value 0, which runs the listener and makes
-                // the button clickable again after a failed send.
-                animator.end();
+                // the button clickable again after a failed send. When the view is already gone,
+                // onDestroyView has ended and released the animator, and there is nothing to end.
+                if (animator != null) {
+                    animator.end();
+                }
             }
 
             @Override
