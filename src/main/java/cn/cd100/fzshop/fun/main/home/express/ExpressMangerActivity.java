@@ -39,7 +39,7 @@ public class ExpressMangerActivity extends BaseActivity {
      * Index of the selected tab, 0 or 1. It starts at 0, which matches the fragment init shows
      * first.
      */
-    private int cruntFrg;
+    private int currentFrg;
 
     Fragment[] mFragments = null;
 
@@ -51,18 +51,15 @@ public class ExpressMangerActivity extends BaseActivity {
     @Override
     public void init() {
         ButterKnife.bind(this);
-        // Initial tab styling must match cruntFrg 0, the same look ChangeText gives that index.
+        // Initial tab styling must match currentFrg 0, the same look ChangeText gives that index.
         tvExpressmanger.setBackgroundResource(R.drawable.bg_gradient);
         tvExpressmanger.setTextColor(this.getResources().getColor(R.color.white));
         tvExpressSet.setBackgroundResource(R.color.white);
         tvExpressSet.setTextColor(this.getResources().getColor(R.color.colorMain));
 
-        DeliveryFrament deliveryFrament = new DeliveryFrament();
-        FlyDistributionFra flyDistributionFra = new FlyDistributionFra();
-
         if (mFragments == null) {
             mFragments = new Fragment[]{
-                    deliveryFrament,flyDistributionFra };
+                    new DeliveryFrament(), new FlyDistributionFra() };
         }
         FragmentManager manager = getSupportFragmentManager();
         FragmentTransaction transaction = manager.beginTransaction();
@@ -97,17 +94,17 @@ public class ExpressMangerActivity extends BaseActivity {
             case R.id.tvExpressmanger://快递配送
                 // Tapping the tab already selected returns early, skipping the restyle and the
                 // transaction.
-                if (cruntFrg == 0) {
+                if (currentFrg == 0) {
                     return;
                 } else {
-                    cruntFrg = 0;
+                    currentFrg = 0;
                 }
                 break;
             case R.id.tvExpressSet://飞鱼跑腿
-                if (cruntFrg == 1) {
+                if (currentFrg == 1) {
                     return;
                 } else {
-                    cruntFrg = 1;
+                    currentFrg = 1;
                 }
                 break;
             default:
@@ -118,13 +115,13 @@ public class ExpressMangerActivity extends BaseActivity {
         // LastFrg still holds the old index here. It is only updated after commit, so the next
         // click hides the right fragment.
         ft.hide(mFragments[LastFrg]);
-        ft.show(mFragments[cruntFrg]);
+        ft.show(mFragments[currentFrg]);
         ft.commit();
-        LastFrg = cruntFrg;
+        LastFrg = currentFrg;
     }
 
     private void ChangeText() {
-        if (cruntFrg == 0) {
+        if (currentFrg == 0) {
             tvExpressmanger.setBackgroundResource(R.drawable.bg_gradient);
             tvExpressmanger.setTextColor(this.getResources().getColor(R.color.white));
             tvExpressSet.setBackgroundResource(R.color.white);
