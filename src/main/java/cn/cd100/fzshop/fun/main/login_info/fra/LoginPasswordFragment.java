@@ -152,8 +152,7 @@ public class LoginPasswordFragment extends BaseLoginFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = super.onCreateView(inflater, container, savedInstanceState);
-        return view;
+        return super.onCreateView(inflater, container, savedInstanceState);
     }
 
     @OnClick({R.id.iv_delete, R.id.tv_pwd_login, R.id.tvBtnFogWord, R.id.txtRegistered})
